@@ -1,0 +1,20 @@
+package zalvoza.logic.algorithms;
+
+/**
+ * Utilitário para a montagem de linhas de comando.
+ */
+public final class CommandLineBuilder {
+
+	private CommandLineBuilder() {
+	}
+
+	/**
+	 * Monta a referência a uma variável de ambiente.
+	 *
+	 * @param variable a variável.
+	 * @return a referência ($ seguido do nome da variável).
+	 */
+	public static String makeEnvironmentVariableReference(EnvironmentVariable variable) {
+		return "$" + variable;
+	}
+}

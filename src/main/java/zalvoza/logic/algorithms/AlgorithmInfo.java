@@ -30,4 +30,11 @@ public class AlgorithmInfo {
 		this.algorithmsRootDirectory = algorithmsRootDirectory;
 		this.properties = properties;
 	}
+
+	/**
+	 * @return o diretório do algoritmo, dentro da raiz dos algoritmos.
+	 */
+	public String getDirectory() {
+		return directory;
+	}
 }

@@ -21,4 +21,11 @@ public class AlgorithmVersionId {
 		this.minor = minor;
 		this.patch = patch;
 	}
+
+	/**
+	 * @return o nome do diretório da versão, como v_001_002_003.
+	 */
+	public String getDirectoryName() {
+		return String.format("v_%03d_%03d_%03d", major, minor, patch);
+	}
 }

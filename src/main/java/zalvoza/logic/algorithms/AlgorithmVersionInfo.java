@@ -27,4 +27,18 @@ public class AlgorithmVersionInfo {
 		this.properties = properties;
 		this.platformProperties = platformProperties;
 	}
+
+	/**
+	 * @return o algoritmo.
+	 */
+	public AlgorithmInfo getInfo() {
+		return info;
+	}
+
+	/**
+	 * @return o número da versão.
+	 */
+	public AlgorithmVersionId getId() {
+		return id;
+	}
 }

@@ -17,4 +17,15 @@ public final class CommandLineBuilder {
 	public static String makeEnvironmentVariableReference(EnvironmentVariable variable) {
 		return "$" + variable;
 	}
+
+	/**
+	 * Monta a exportação de uma variável de ambiente.
+	 *
+	 * @param variable a variável.
+	 * @param value o valor.
+	 * @return o comando export, terminado por ponto e vírgula.
+	 */
+	public static String makeExport(EnvironmentVariable variable, Object value) {
+		return "export " + variable + "=" + value + ";";
+	}
 }

@@ -53,9 +53,77 @@ public class CommandLineContext {
 	}
 
 	/**
+	 * Cria uma cópia de outro contexto.
+	 *
+	 * @param other o outro contexto.
+	 */
+	protected CommandLineContext(CommandLineContext other) {
+		this(other.commandId, other.platformId, other.fileSeparator, other.projectDirectory,
+			other.algorithmRootDirectory, other.projectRootDirectory, other.sandboxRootDirectory,
+			other.sandboxDirectory, other.persistenceDirectory, other.isScript, other.flowNodeId,
+			other.clientHostName);
+	}
+
+	/**
 	 * @return o separador de arquivos da plataforma.
 	 */
 	public char getFileSeparator() {
 		return fileSeparator;
+	}
+
+	/**
+	 * @return o identificador da plataforma de execução.
+	 */
+	public String getPlatformId() {
+		return platformId;
+	}
+
+	/**
+	 * @return o diretório raiz dos algoritmos.
+	 */
+	public String getAlgorithmRootDirectory() {
+		return algorithmRootDirectory;
+	}
+
+	/**
+	 * @return o diretório de persistência do comando.
+	 */
+	public String getPersistenceDirectory() {
+		return persistenceDirectory;
+	}
+
+	/**
+	 * @return true se o comando é executado como script.
+	 */
+	public boolean isScript() {
+		return isScript;
+	}
+
+	/**
+	 * @return o identificador do nó do fluxo, ou null fora de um fluxo.
+	 */
+	public Integer getFlowNodeId() {
+		return flowNodeId;
+	}
+
+	/**
+	 * @return a máquina do cliente.
+	 */
+	public String getClientHostName() {
+		return clientHostName;
+	}
+
+	/**
+	 * @return o caminho do diretório do projeto.
+	 */
+	public String getProjectPath() {
+		return projectRootDirectory + fileSeparator + projectDirectory;
+	}
+
+	/**
+	 * @return o caminho da área de trabalho do comando.
+	 */
+	public String getSandboxPath() {
+		return sandboxRootDirectory + fileSeparator + sandboxDirectory;
 	}
 }

@@ -125,8 +125,17 @@ public abstract class SimpleParameter<T> extends Parameter<T> {
 		if (getValue() == null) {
 			return null;
 		}
-		return commandLinePattern.replace(NAME_MARK, getName())
-			.replace(VALUE_MARK, getCommandValue(context));
+		return makeCommandLine(getCommandValue(context));
+	}
+
+	/**
+	 * Preenche o padrão da linha de comando com o nome do parâmetro e o valor dado.
+	 *
+	 * @param commandValue o valor na linha de comando.
+	 * @return o trecho da linha de comando.
+	 */
+	public String makeCommandLine(String commandValue) {
+		return commandLinePattern.replace(NAME_MARK, getName()).replace(VALUE_MARK, commandValue);
 	}
 
 	/**

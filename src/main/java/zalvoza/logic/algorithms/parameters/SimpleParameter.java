@@ -118,14 +118,13 @@ public abstract class SimpleParameter<T> extends Parameter<T> {
 	/**
 	 * Preenche o padrão da linha de comando com o nome e o valor do parâmetro.
 	 *
-	 * @return o trecho da linha de comando, ou null se o parâmetro não tem valor.
+	 * @return o trecho da linha de comando, ou null se o parâmetro não tem valor, nem valor na
+	 *         linha de comando.
 	 */
 	@Override
 	public String getCommandLine(CommandLineContext context) {
-		if (getValue() == null) {
-			return null;
-		}
-		return makeCommandLine(getCommandValue(context));
+		String commandValue = getValue() == null ? null : getCommandValue(context);
+		return commandValue == null ? null : makeCommandLine(commandValue);
 	}
 
 	/**

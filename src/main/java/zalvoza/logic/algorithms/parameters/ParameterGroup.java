@@ -117,6 +117,8 @@ public class ParameterGroup extends Parameter<Object> {
 
 	/**
 	 * Junta, separados por espaço, os trechos da linha de comando dos parâmetros do grupo.
+	 *
+	 * @return os trechos juntos, ou null se nenhum parâmetro do grupo entra na linha de comando.
 	 */
 	@Override
 	public String getCommandLine(CommandLineContext context) {
@@ -127,6 +129,6 @@ public class ParameterGroup extends Parameter<Object> {
 				commandLines.add(commandLine);
 			}
 		}
-		return String.join(" ", commandLines);
+		return commandLines.isEmpty() ? null : String.join(" ", commandLines);
 	}
 }

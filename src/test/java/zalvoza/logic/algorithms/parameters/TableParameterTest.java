@@ -152,7 +152,7 @@ public final class TableParameterTest {
     public void testTableParameter7() {
         String name = "Nome_do_parametro";
         String label = "Rótulo do parâmetro";
-        String description = null;
+        String description = "Descrição do parâmetro";
         boolean isOptional = true;
         String commandLinePattern = "--$NOME_DO_PARAMETRO $VALOR_DO_PARAMETRO";
         // A null column list must be rejected when the parameter is constructed.
@@ -171,7 +171,7 @@ public final class TableParameterTest {
     public void testTableParameter8() {
         String name = "Nome_do_parametro";
         String label = "Rótulo do parâmetro";
-        String description = null;
+        String description = "Descrição do parâmetro";
         boolean isOptional = true;
         String commandLinePattern = "--$NOME_DO_PARAMETRO $VALOR_DO_PARAMETRO";
         // An empty column list is expected to be rejected just as null is.

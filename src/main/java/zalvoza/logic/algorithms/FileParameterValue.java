@@ -1,6 +1,7 @@
 package zalvoza.logic.algorithms;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Valor de um parâmetro do tipo arquivo: o caminho do arquivo.
@@ -28,12 +29,12 @@ public final class FileParameterValue implements Serializable {
 	@Override
 	public boolean equals(Object other) {
 		return other instanceof FileParameterValue
-			&& java.util.Objects.equals(path, ((FileParameterValue) other).path);
+			&& Objects.equals(path, ((FileParameterValue) other).path);
 	}
 
 	@Override
 	public int hashCode() {
-		return java.util.Objects.hashCode(path);
+		return Objects.hashCode(path);
 	}
 
 	@Override

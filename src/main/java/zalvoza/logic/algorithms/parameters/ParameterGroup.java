@@ -80,8 +80,7 @@ public class ParameterGroup extends Parameter<Object> {
 	 */
 	@SuppressWarnings("rawtypes")
 	public Set<SimpleParameter<?>> getSimpleParameters() {
-		Set<SimpleParameter> simpleParameters = collect(SimpleParameter.class, new LinkedHashSet<>());
-		return Collections.unmodifiableSet((Set) simpleParameters);
+		return Collections.unmodifiableSet((Set) collect(SimpleParameter.class, new LinkedHashSet<>()));
 	}
 
 	private <P, C extends Collection<P>> C collect(Class<P> type, C into) {
